@@ -1,0 +1,5 @@
+package com.apollographql.apollo.compiler.parser
+
+object SchemaConverter {
+  
+}
