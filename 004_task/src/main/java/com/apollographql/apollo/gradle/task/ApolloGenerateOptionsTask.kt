@@ -29,7 +29,7 @@ import org.gradle.workers.WorkerExecutor
  * below.
  */
 @CacheableTask
-internal abstract class ApolloGenerateOptionsTask : DefaultTask() {
+abstract class ApolloGenerateOptionsTask : DefaultTask() {
 
   /**
    * Fingerprinted as a runtime classpath, so the order of entries and their contents count toward
