@@ -47,7 +47,7 @@ data class TrackApolloKotlinUsageMutation(
     name = "data",
     type = com.apollographql.apollo.tooling.platformapi.internal.type.Mutation.type
   ).
-    selections(TrackApolloKotlinUsageMutationSelections.__root)
+    selections(TrackApolloKotlinUsageMutationSelections.get__root())
   .build() 
 
   data class Data(

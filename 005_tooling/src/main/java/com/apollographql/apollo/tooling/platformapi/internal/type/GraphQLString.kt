@@ -1,0 +1,9 @@
+package com.apollographql.apollo.tooling.platformapi.internal.type
+
+import com.apollographql.apollo.api.CustomScalarType
+
+class GraphQLString {
+  companion object {
+    val type: CustomScalarType = CustomScalarType("String", "kotlin.String")
+  }
+}

@@ -1,0 +1,9 @@
+package com.apollographql.apollo.tooling.platformapi.internal.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class InvalidOperation {
+  companion object {
+    val type: ObjectType = ObjectType.Builder(name = "InvalidOperation").build()
+  }
+}

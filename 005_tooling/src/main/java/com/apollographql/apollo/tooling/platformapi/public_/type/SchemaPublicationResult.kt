@@ -1,0 +1,9 @@
+package com.apollographql.apollo.tooling.platformapi.public_.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class SchemaPublicationResult {
+  companion object {
+    val type: ObjectType = ObjectType.Builder(name = "SchemaPublicationResult").build()
+  }
+}
