@@ -49,9 +49,9 @@ class JsonReader(json: String) {
   fun readAny(): Any? = reader.readJsonValue()
 
   fun beginBufferedObject() {
-    val path = path
+    val objectPath = path
     val json = reader.nextSource().use { it.readUtf8() }
-    bufferedObjects.addLast(BufferedObject(json, path, open(json)))
+    bufferedObjects.addLast(BufferedObject(json, objectPath, open(json)))
   }
 
   /** Goes back to the first name of the buffered object being read. */
