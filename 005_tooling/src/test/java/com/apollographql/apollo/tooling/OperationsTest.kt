@@ -98,7 +98,7 @@ class OperationsTest {
     assertEquals(mapOf("events" to "events", "instanceId" to "instanceId", "properties" to "properties"),
         (roots[2].selections.single() as CompiledField).arguments())
     assertEquals(listOf(mapOf("id" to "serviceId"), mapOf("id" to "id"), mapOf("id" to "graphId"), mapOf("id" to "graphID")),
-        listOf(FieldLatenciesQuerySelections.get__root(), RegisterOperationsMutationSelections.get__root(),
+        listOf(FieldLatenciesQuerySelections.__root, RegisterOperationsMutationSelections.__root,
             PublishOperationsMutationSelections.__root, PublishMonolithSchemaMutationSelections.__root)
             .map { (it.single() as CompiledField).arguments() })
   }

@@ -47,7 +47,7 @@ data class TrackApolloKotlinUsageMutation(
     name = "data",
     type = com.apollographql.apollo.tooling.platformapi.internal.type.Mutation.type
   ).
-    selections(TrackApolloKotlinUsageMutationSelections.get__root())
+    selections(TrackApolloKotlinUsageMutationSelections.__root)
   .build() 
 
   data class Data(

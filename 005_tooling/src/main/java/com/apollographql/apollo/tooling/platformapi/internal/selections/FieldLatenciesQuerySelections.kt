@@ -66,9 +66,7 @@ public object FieldLatenciesQuerySelections {
   /**
    * The service is looked up by the "serviceId" variable. The nullable type allows a null service.
    */
-  private val __root: List<CompiledSelection> =
+  val __root: List<CompiledSelection> =
       listOf(CompiledField.Builder(name = "service", type = Service.type)
       .arguments(listOf(CompiledArgument.Builder(Query.__service_id).value(CompiledVariable("serviceId")).build())).selections(__service).build())
-
-  public fun get__root(): List<CompiledSelection> = __root
 }

@@ -67,9 +67,7 @@ public object RegisterOperationsMutationSelections {
    * The service id comes from the variable "id", unlike the field-latencies query, which names it
    * "serviceId".
    */
-  private val __root: List<CompiledSelection> =
+  val __root: List<CompiledSelection> =
       listOf(CompiledField.Builder(name = "service", type = ServiceMutation.type)
       .arguments(listOf(CompiledArgument.Builder(Mutation.__service_id).value(CompiledVariable("id")).build())).selections(__service).build())
-
-  public fun get__root(): List<CompiledSelection> = __root
 }

@@ -15,12 +15,10 @@ public object TrackApolloKotlinUsageMutationSelections {
    * events, instanceId and properties are each taken from the operation variable with the same
    * name.
    */
-  private val __root: List<CompiledSelection> =
+  val __root: List<CompiledSelection> =
       listOf(CompiledField.Builder(name = "trackApolloKotlinUsage", type =
       Void.type)
       .arguments(listOf(CompiledArgument.Builder(Mutation.__trackApolloKotlinUsage_events).value(CompiledVariable("events")).build(),
       CompiledArgument.Builder(Mutation.__trackApolloKotlinUsage_instanceId).value(CompiledVariable("instanceId")).build(),
       CompiledArgument.Builder(Mutation.__trackApolloKotlinUsage_properties).value(CompiledVariable("properties")).build())).build())
-
-  public fun get__root(): List<CompiledSelection> = __root
 }
