@@ -1,3 +1,5 @@
+@file:JvmName("ApolloGenerateOptionsTaskKt")
+
 package com.apollographql.apollo.gradle.task
 
 import org.gradle.api.Project
@@ -175,8 +177,7 @@ public fun Project.registerApolloGenerateOptionsTask(
     it.requiresOptInAnnotation.set(requiresOptInAnnotation)
     // upstreamOtherOptions is a FileCollection, so it is appended with from() rather than replaced
     // with set().
-    val taskUpstreamOtherOptuions = it.upstreamOtherOptions
-    taskUpstreamOtherOptuions.from(upstreamOtherOptions)
+    it.upstreamOtherOptions.from(upstreamOtherOptions)
     it.javaPluginApplied.set(javaPluginApplied)
     it.kgpVersion.set(kgpVersion)
     it.kmp.set(kmp)
